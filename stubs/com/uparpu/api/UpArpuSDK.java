@@ -1,0 +1,17 @@
+// Stand-in for the UpArpu ad SDK, which no registry serves: keeps what init was given.
+package com.uparpu.api;
+
+import android.content.Context;
+
+public class UpArpuSDK {
+    static String appId;
+    static boolean networkLogDebug;
+
+    public static void init(Context context, String appId, String appKey) {
+        UpArpuSDK.appId = appId;
+    }
+
+    public static void setNetworkLogDebug(boolean debug) {
+        networkLogDebug = debug;
+    }
+}
