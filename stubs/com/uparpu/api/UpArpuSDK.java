@@ -5,13 +5,12 @@ import android.content.Context;
 
 public class UpArpuSDK {
     static String appId;
-    static boolean networkLogDebug;
 
     public static void init(Context context, String appId, String appKey) {
         UpArpuSDK.appId = appId;
     }
 
+    // The stand-in makes no network calls to log.
     public static void setNetworkLogDebug(boolean debug) {
-        networkLogDebug = debug;
     }
 }

@@ -3,9 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
     String codeId;
-    int width;
-    int height;
-    int adCount;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -16,13 +13,12 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.width = width;
-            slot.height = height;
+            // The stand-in's dialog takes any size.
             return this;
         }
 
         public Builder setAdCount(int adCount) {
-            slot.adCount = adCount;
+            // The stand-in always loads one ad.
             return this;
         }
 

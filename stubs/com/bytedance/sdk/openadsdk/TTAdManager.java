@@ -5,15 +5,14 @@ import android.content.Context;
 
 public class TTAdManager {
     String appId;
-    String name;
 
     public TTAdManager setAppId(String appId) {
         this.appId = appId;
         return this;
     }
 
+    // The stand-in shows no app name.
     public TTAdManager setName(String name) {
-        this.name = name;
         return this;
     }
 
