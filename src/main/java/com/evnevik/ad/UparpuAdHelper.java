@@ -159,11 +159,10 @@ public class UparpuAdHelper {
                     || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(activity, Manifest.permission.INTERNET)
-                    != PackageManager.PERMISSION_GRANTED
-                    || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_SETTINGS)
                     != PackageManager.PERMISSION_GRANTED) {
-                // If any one permission is missing, all four are requested together. The request
-                // code 0 is what onRequestPermissionsResult will receive.
+                // If any one permission is missing, all four are requested together. WRITE_SETTINGS
+                // is not checked: a runtime request never grants it. The request code 0 is what
+                // onRequestPermissionsResult will receive.
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET,
                         Manifest.permission.WRITE_SETTINGS}, 0);

@@ -124,7 +124,9 @@ public class UparpuAdHelperTest {
                 Manifest.permission.WRITE_SETTINGS}, request.requestedPermissions);
 
         Activity granted = Robolectric.buildActivity(Activity.class).setup().get();
-        shadowOf(granted).grantPermissions(request.requestedPermissions);
+        // WRITE_SETTINGS is never granted through a runtime request on a device.
+        shadowOf(granted).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET);
         UparpuAdHelper.requestPermission(granted);
         assertNull(shadowOf(granted).getLastRequestedPermission());
     }
