@@ -31,14 +31,14 @@ public class UpArpuManager extends BaseAdManager {
     public void init(Context context, Map<String, Object> serverExtras) {
         // serverExtras must not be null here, unlike the Toutiao adapter; absent keys leave the
         // field null and it is still passed to the SDK.
-        if (serverExtras.containsKey("app_id")) {
-            appId = serverExtras.get("app_id").toString();
+        if (serverExtras.containsKey(Const.KEY_APPID)) {
+            appId = serverExtras.get(Const.KEY_APPID).toString();
         }
-        if (serverExtras.containsKey("app_key")) {
-            appKey = serverExtras.get("app_key").toString();
+        if (serverExtras.containsKey(Const.KEY_APPKEY)) {
+            appKey = serverExtras.get(Const.KEY_APPKEY).toString();
         }
-        if (serverExtras.containsKey("unit_id")) {
-            unitId = serverExtras.get("unit_id").toString();
+        if (serverExtras.containsKey(Const.KEY_UNITID)) {
+            unitId = serverExtras.get(Const.KEY_UNITID).toString();
         }
         UpArpuSDK.init(context, appId, appKey);
         LogUtil.d(TAG, "uparpu inint appid:" + appId);
