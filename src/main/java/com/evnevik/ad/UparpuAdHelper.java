@@ -151,9 +151,9 @@ public class UparpuAdHelper {
     /**
      * Does nothing below API 23, where these permissions are granted at install.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static void requestPermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
